@@ -1,0 +1,8 @@
+package com.RaltaRen.LiveWallpaperLib;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyIds
+{
+}

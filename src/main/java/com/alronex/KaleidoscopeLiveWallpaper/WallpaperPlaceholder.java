@@ -1,0 +1,7 @@
+package com.alronex.KaleidoscopeLiveWallpaper;
+
+/**
+ * Final class with no members.
+ */
+public final class WallpaperPlaceholder {
+}
