@@ -86,4 +86,14 @@ public class NumberEditPreference extends Preference implements OnPreferenceClic
 			setValue(value);
 		}
 	}
+
+	@Override
+	protected void notifyChanged() {
+		super.notifyChanged();
+	}
+
+	@Override
+	protected boolean callChangeListener(Object newValue) {
+		return super.callChangeListener(newValue);
+	}
 }

@@ -61,4 +61,14 @@ public class SliderPreference extends Preference implements OnPreferenceClickLis
 			setValue(value);
 		}
 	}
+
+	@Override
+	protected void notifyChanged() {
+		super.notifyChanged();
+	}
+
+	@Override
+	protected boolean callChangeListener(Object newValue) {
+		return super.callChangeListener(newValue);
+	}
 }

@@ -16,4 +16,6 @@ public final class StringIds {
 	public static final int unlicensed_dialog_body = 2131034117;
 	public static final int buy_button = 2131034118;
 	public static final int quit_button = 2131034119;
+	public static final int energy_notice = 2131034120;
+	public static final int never_mind_button = 2131034121;
 }

@@ -1,0 +1,25 @@
+package com.RaltaRen.LiveWallpaperLib;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Opens the store page of the app's package and closes the activity.
+ */
+class BuyClickListener implements DialogInterface.OnClickListener
+{
+	final LicenseActivity activity;
+
+	BuyClickListener(LicenseActivity activity)
+	{
+	  this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+		activity.finish();
+	}
+}

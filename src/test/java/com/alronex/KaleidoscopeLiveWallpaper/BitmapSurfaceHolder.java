@@ -1,0 +1,73 @@
+package com.alronex.KaleidoscopeLiveWallpaper;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+/**
+ * The surface that the host gives the engine, here a bitmap; counts the frames posted.
+ */
+class BitmapSurfaceHolder implements SurfaceHolder {
+	final Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+	volatile int frames;
+
+	@Override
+	public Canvas lockCanvas() {
+		return new Canvas(bitmap);
+	}
+
+	@Override
+	public Canvas lockCanvas(Rect dirty) {
+		return lockCanvas();
+	}
+
+	@Override
+	public void unlockCanvasAndPost(Canvas canvas) {
+		frames++;
+	}
+
+	@Override
+	public Rect getSurfaceFrame() {
+		return new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+	}
+
+	@Override
+	public Surface getSurface() {
+		return null;
+	}
+
+	@Override
+	public void addCallback(Callback callback) {
+	}
+
+	@Override
+	public void removeCallback(Callback callback) {
+	}
+
+	@Override
+	public boolean isCreating() {
+		return false;
+	}
+
+	@Override
+	public void setType(int type) {
+	}
+
+	@Override
+	public void setFixedSize(int width, int height) {
+	}
+
+	@Override
+	public void setSizeFromLayout() {
+	}
+
+	@Override
+	public void setFormat(int format) {
+	}
+
+	@Override
+	public void setKeepScreenOn(boolean screenOn) {
+	}
+}
