@@ -118,7 +118,6 @@ public class LicenseActivityTest {
 		assertEquals("market://details?id=com.alronex.KaleidoscopeLiveWallpaper",
 				shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(activity.getSharedPreferences(PreferenceEditor.FILE, 0).getBoolean("dontshowagain", false));
-		openSettings();
 		assertNull(ratePrompt());
 	}
 }
