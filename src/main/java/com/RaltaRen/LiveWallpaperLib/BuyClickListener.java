@@ -1,11 +1,12 @@
 package com.RaltaRen.LiveWallpaperLib;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Opens the store page of the app's package and closes the activity.
+ * Opens the store page of the app's package, if a store app is there, and closes the activity.
  */
 class BuyClickListener implements DialogInterface.OnClickListener
 {
@@ -19,7 +20,13 @@ class BuyClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+		try
+		{
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
 		activity.finish();
 	}
 }

@@ -1,6 +1,7 @@
 package com.RaltaRen.LiveWallpaperLib;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,10 +23,12 @@ class RateClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String packageName = context.getPackageName();
-		// market: URIs need a store app; without one startActivity throws
-		// ActivityNotFoundException and the flag below is not saved.
+		// market: URIs need a store app; without one nothing opens, and the prompt still ends.
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-		context.startActivity(goToMarket);
+		try {
+			context.startActivity(goToMarket);
+		} catch (ActivityNotFoundException e) {
+		}
 		// Sets the same flag as DontShowAgainClickListener, so rating also suppresses future
 		// prompts.
 		editor.putBoolean("dontshowagain", true);

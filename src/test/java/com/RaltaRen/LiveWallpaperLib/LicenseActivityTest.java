@@ -64,6 +64,11 @@ public class LicenseActivityTest {
 		assertEquals("market://details?id=com.alronex.KaleidoscopeLiveWallpaper",
 				shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(activity.isFinishing());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity = openSettings();
+		press(unlicensedDialog(activity), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
@@ -114,10 +119,18 @@ public class LicenseActivityTest {
 	@Test
 	public void rateButtonOpensTheStoreAndEndsThePrompt() {
 		LicenseActivity activity = openSettings();
+		SharedPreferences prefs = activity.getSharedPreferences(PreferenceEditor.FILE, 0);
 		ratePrompt().findViewById(ViewIds.button_rate).performClick();
 		assertEquals("market://details?id=com.alronex.KaleidoscopeLiveWallpaper",
 				shadowOf(activity).getNextStartedActivity().getDataString());
-		assertTrue(activity.getSharedPreferences(PreferenceEditor.FILE, 0).getBoolean("dontshowagain", false));
+		assertTrue(prefs.getBoolean("dontshowagain", false));
+		assertNull(ratePrompt());
+
+		prefs.edit().clear().commit();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		openSettings();
+		ratePrompt().findViewById(ViewIds.button_rate).performClick();
+		assertTrue(prefs.getBoolean("dontshowagain", false));
 		assertNull(ratePrompt());
 	}
 }
