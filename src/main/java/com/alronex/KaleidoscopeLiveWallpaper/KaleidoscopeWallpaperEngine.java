@@ -25,19 +25,19 @@ class KaleidoscopeWallpaperEngine extends LiveWallpaperEngine {
 	{
 		super.applySelectedImage();
 
-		SharedPreferences ImagesCollection = wallpaper.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, 0);						
+		SharedPreferences sharedPreferences = wallpaper.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, 0);						
 		// Id 0 means a user-picked image; any other id indexes ImageAdapter.getImages(), and 26 is
 		// used when nothing is stored.
-		int current_image_id = ImagesCollection.getInt("choose_image_id", 26);	
+		int current_image_id = sharedPreferences.getInt("choose_image_id", 26);	
 		if (current_image_id==0){
 			PreferenceEditor edit = new PreferenceEditor(wallpaper.getBaseContext());
-			String customimageuri=(String) edit.getValue("customimagepath", "noimage");
+			String custom_image_path=(String) edit.getValue("customimagepath", "noimage");
 			edit.close();
 			// With no stored custom path the current image stays as it is, with no fallback to a
 			// built-in one.
-			if (customimageuri.equals("noimage")==false)
+			if (custom_image_path.equals("noimage")==false)
 			{
-				setCustomImagePath(customimageuri);
+				setCustomImagePath(custom_image_path);
 			}
 		}
 		else{
@@ -162,11 +162,11 @@ class KaleidoscopeWallpaperEngine extends LiveWallpaperEngine {
 				int current_image_id = sharedPreferences.getInt("choose_image_id", 26);
 				if (current_image_id==0){
 					PreferenceEditor edit = new PreferenceEditor(wallpaper.getBaseContext());
-					String customimageuri=(String) edit.getValue("customimagepath", "noimage");
+					String custom_image_path=(String) edit.getValue("customimagepath", "noimage");
 					edit.close();
-					if (customimageuri.equals("noimage")==false)
+					if (custom_image_path.equals("noimage")==false)
 					{
-						setCustomImagePath(customimageuri);
+						setCustomImagePath(custom_image_path);
 					}
 				}
 				else{
