@@ -68,15 +68,15 @@ class KaleidoscopeWallpaperEngine extends LiveWallpaperEngine {
 		super.onSharedPreferenceChanged(sharedPreferences,key);
 		
 		String symmetry = sharedPreferences.getString("symmetry", "Triangular 6-fold");	
-		String symmetry_6=new String("Triangular 6-fold");
-		String symmetry_4=new String("Triangular 4-fold");
-		String symmetry_quadratic=new String("Quadratic");		
+		String symmetry_6="Triangular 6-fold";
+		String symmetry_4="Triangular 4-fold";
+		String symmetry_quadratic="Quadratic";		
 
 		String bg_rot_dir = sharedPreferences.getString("bg_rot_dir","Left");
 		String kal_rot_dir = sharedPreferences.getString("kal_rot_dir","Left");
 
-		String dir_left= new String("Left");
-		String dir_right= new String("Right");
+		String dir_left="Left";
+		String dir_right="Right";
 		LiveWallpaperRenderer renderer=getRenderer();
 
 		if(renderer!=null &&renderer instanceof KaleidoscopeRenderer)
