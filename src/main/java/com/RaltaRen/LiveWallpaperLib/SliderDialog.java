@@ -34,7 +34,7 @@ public class SliderDialog extends Dialog implements android.view.View.OnClickLis
 		if (v.getId() == ViewIds.button_ok) {
 			// Progress is turned back into 0..1 on OK, so 127 returns about 0.498 rather than
 			// exactly 0.5.
-			listener.onValueChanged((float) seekBar.getProgress() / 255.0f);
+			listener.onValueChanged(seekBar.getProgress() / 255.0f);
 			dismiss();
 		}
 		if (v.getId() == ViewIds.button_cancel) {
@@ -61,7 +61,7 @@ public class SliderDialog extends Dialog implements android.view.View.OnClickLis
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Never registered as the seek bar's change listener here, so this runs only if wired
 		// elsewhere.
-		value = (float) seekBar.getProgress() / 255.0f;
+		value = seekBar.getProgress() / 255.0f;
 	}
 
 	@Override
