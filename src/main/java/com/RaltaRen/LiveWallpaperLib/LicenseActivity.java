@@ -60,7 +60,7 @@ public class LicenseActivity extends PreferenceActivity {
 	}
 
 	void showRatePrompt() {
-		SharedPreferences prefs = getSharedPreferences(PreferenceEditor.FILE, 0);
+		SharedPreferences prefs = getSharedPreferences(PreferenceEditor.FILE, MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}

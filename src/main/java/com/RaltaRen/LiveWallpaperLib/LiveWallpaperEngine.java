@@ -66,7 +66,7 @@ public class LiveWallpaperEngine extends WallpaperService.Engine
 	public void onCreate(SurfaceHolder surfaceHolder) {
 		super.onCreate(surfaceHolder);
 		setTouchEventsEnabled(true);
-		preferences = wallpaper.getSharedPreferences(wallpaper.sharedPrefsName, 0);
+		preferences = wallpaper.getSharedPreferences(wallpaper.sharedPrefsName, Context.MODE_PRIVATE);
 		preferences.registerOnSharedPreferenceChangeListener(this);
 		onSharedPreferenceChanged(preferences, null);
 		applySelectedImage();

@@ -1,5 +1,6 @@
 package com.alronex.KaleidoscopeLiveWallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.RaltaRen.LiveWallpaperLib.LiveWallpaperEngine;
@@ -25,7 +26,7 @@ class KaleidoscopeWallpaperEngine extends LiveWallpaperEngine {
 	{
 		super.applySelectedImage();
 
-		SharedPreferences sharedPreferences = wallpaper.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, 0);						
+		SharedPreferences sharedPreferences = wallpaper.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, Context.MODE_PRIVATE);						
 		// Id 0 means a user-picked image; any other id indexes ImageAdapter.getImages(), and 26 is
 		// used when nothing is stored.
 		int current_image_id = sharedPreferences.getInt("choose_image_id", 26);	

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -104,7 +105,7 @@ public class LicenseActivityTest {
 	@Test
 	public void ratePromptRemindsUntilRatedOrDeclined() {
 		LicenseActivity activity = openSettings();
-		SharedPreferences prefs = activity.getSharedPreferences(PreferenceEditor.FILE, 0);
+		SharedPreferences prefs = activity.getSharedPreferences(PreferenceEditor.FILE, Context.MODE_PRIVATE);
 		ratePrompt().findViewById(ViewIds.button_remind).performClick();
 		assertFalse(prefs.getBoolean("dontshowagain", false));
 
@@ -119,7 +120,7 @@ public class LicenseActivityTest {
 	@Test
 	public void rateButtonOpensTheStoreAndEndsThePrompt() {
 		LicenseActivity activity = openSettings();
-		SharedPreferences prefs = activity.getSharedPreferences(PreferenceEditor.FILE, 0);
+		SharedPreferences prefs = activity.getSharedPreferences(PreferenceEditor.FILE, Context.MODE_PRIVATE);
 		ratePrompt().findViewById(ViewIds.button_rate).performClick();
 		assertEquals("market://details?id=com.alronex.KaleidoscopeLiveWallpaper",
 				shadowOf(activity).getNextStartedActivity().getDataString());

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class KaleidoscopeLiveWallpaperSettingsTest {
 	private final KaleidoscopeLiveWallpaperSettings activity = Robolectric.buildActivity(KaleidoscopeLiveWallpaperSettings.class).setup().get();
-	private final SharedPreferences settings = activity.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, 0);
+	private final SharedPreferences settings = activity.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
 	/** Taps the settings row of the preference with this key and gives the dialog it opened. */
 	private Dialog tap(String key) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.view.MotionEvent;
@@ -42,7 +43,7 @@ public class KaleidoscopeLiveWallpaperTest {
 	}
 
 	private SharedPreferences settings() {
-		return wallpaper.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, 0);
+		return wallpaper.getSharedPreferences(KaleidoscopeLiveWallpaper.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	@Test
